@@ -1,4 +1,4 @@
-// Bukkit API and Minecraft server stand-in: feeds clicks typed on the console to the plugin.
+// Bukkit API and Minecraft server stand-in.
 package org.bukkit;
 
 import java.io.File;

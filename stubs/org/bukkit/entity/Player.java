@@ -10,15 +10,9 @@ public record Player(String getName, Inventory getInventory) {
 
     public record Item(Material getType) {}
 
-    public UUID getUniqueId() {
-        return UUID.nameUUIDFromBytes(getName.getBytes());
-    }
+    public UUID getUniqueId() { return UUID.nameUUIDFromBytes(getName.getBytes()); }
 
-    public void setCooldown(Material material, int ticks) {
-        System.out.println(getName + " cooldown " + material + " " + ticks);
-    }
+    public void setCooldown(Material material, int ticks) { System.out.println(getName + " cooldown " + material + " " + ticks); }
 
-    public void sendMessage(String message) {
-        System.out.println(getName + ": " + message);
-    }
+    public void sendMessage(String message) { System.out.println(getName + ": " + message); }
 }

@@ -15,21 +15,14 @@ public class JavaPlugin {
 
     public void onDisable() {}
 
-    public Bukkit getServer() {
-        return new Bukkit();
-    }
+    public Bukkit getServer() { return new Bukkit(); }
 
     public void saveDefaultConfig() {
         File config = new File(dataFolder, "config.yml");
-        try {
-            dataFolder.mkdirs();
-            if (!config.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        dataFolder.mkdirs();
+        try { if (!config.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath()); }
+        catch (Exception e) { throw new RuntimeException(e); }
     }
 
-    public FileConfiguration getConfig() {
-        return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-    }
+    public FileConfiguration getConfig() { return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml")); }
 }

@@ -55,7 +55,9 @@ public class AntiChunkCrash extends JavaPlugin implements Listener {
                     minecarts_placed_per_player.put(player.getUniqueId(), minecarts_placed_per_player.get(player.getUniqueId()) + 1);
                 }else{
                     // Limit exceeded: remove nearby minecarts and put all minecart items on cooldown
-                    getServer().dispatchCommand(getServer().getConsoleSender(), "execute at " + player.getName() + " run kill @e[type=minecart,distance=..100]");
+                    for(String type : new String[]{"", "chest_", "command_block_", "furnace_", "hopper_", "tnt_"}){
+                        getServer().dispatchCommand(getServer().getConsoleSender(), "execute at " + player.getName() + " run kill @e[type=" + type + "minecart,distance=..100]");
+                    }
                     // The click that triggered the limit counts as the first of the next round.
                     minecarts_placed_per_player.put(player.getUniqueId(), 1);
                     // Cooldowns are in ticks, so 1000 is 50 seconds at 20 ticks per second.

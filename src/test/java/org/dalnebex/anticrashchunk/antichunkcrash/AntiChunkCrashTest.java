@@ -29,7 +29,7 @@ public class AntiChunkCrashTest {
         System.setOut(new PrintStream(out));
         Bukkit.main(new String[] {Files.createTempDirectory("plugins").toString()});
         // One kill, on the ninth line
-        String[] split = out.toString().split("kill @e");
+        String[] split = out.toString().split("type=tnt_minecart");
         assertEquals(2, split.length);
         assertEquals(9, split[0].split("> ").length - 1);
     }
