@@ -37,7 +37,7 @@ public class AntiChunkCrash extends JavaPlugin implements Listener {
     @EventHandler
     public void onPlayerInteractEvent(PlayerInteractEvent event){
         // getInt yields 0 when the key is missing, so the limit then fires on the second click.
-        int MinecartCout = getConfig().getInt("configuration.cout");
+        int maxMinecarts = getConfig().getInt("configuration.cout");
         if(event.getAction() == Action.RIGHT_CLICK_BLOCK){
             Block block = event.getClickedBlock();
             Player player = event.getPlayer();
@@ -51,7 +51,7 @@ public class AntiChunkCrash extends JavaPlugin implements Listener {
                 // 3, 4, and the fifth click triggers the limit.
                 if(minecarts_placed_per_player.get(player.getUniqueId()) == null){
                     minecarts_placed_per_player.put(player.getUniqueId(), 1);
-                }else if(minecarts_placed_per_player.get(player.getUniqueId()) <= MinecartCout){
+                }else if(minecarts_placed_per_player.get(player.getUniqueId()) <= maxMinecarts){
                     minecarts_placed_per_player.put(player.getUniqueId(), minecarts_placed_per_player.get(player.getUniqueId()) + 1);
                 }else{
                     // Limit exceeded: remove nearby minecarts and put all minecart items on cooldown
